@@ -7,6 +7,7 @@ import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -86,14 +87,29 @@ public class IdeFixture {
 		out.close();
 	}
 
-	/** Puts an executable stand-in at the script's path that records its arguments, one a line, and exits with the code. */
-	public static void standIn(File script, int exitCode) throws IOException {
-		write(script, "#!/bin/sh\nprintf '%s\\n' \"$@\" >> \"$0.args\"\nexit " + exitCode + "\n");
+	/**
+	 * Puts an executable stand-in at the script's path that exits with the code and records its call
+	 * as a line of the calls file: its name and arguments, each followed by '|'.
+	 */
+	public void standIn(File script, int exitCode) throws IOException {
+		write(script, "#!/bin/sh\nprintf '%s|' \"$(basename \"$0\")\" \"$@\" >> " + new File(base, "calls")
+				+ "\necho >> " + new File(base, "calls") + "\nexit " + exitCode + "\n");
 		script.setExecutable(true);
 	}
 
-	public static List<String> recorded(File script) throws IOException {
-		return Files.readAllLines(new File(script.getPath() + ".args").toPath());
+	/** The calls that the stand-ins recorded, in their order. */
+	public List<String> calls() throws IOException {
+		File calls = new File(base, "calls");
+		return calls.exists() ? Files.readAllLines(calls.toPath()) : new ArrayList<String>();
+	}
+
+	/** A recorded call of the script with the arguments. */
+	public static String call(String script, String... arguments) {
+		StringBuilder call = new StringBuilder(script + "|");
+		for (String argument : arguments) {
+			call.append(argument).append('|');
+		}
+		return call.toString();
 	}
 
 	/** Collects what the setup logger logs from now on. */

@@ -134,9 +134,8 @@ public class CmdRunner {
 		try {
 			String line = null;
 			int ch;
-			// dir is joined directly to the file name, so it must end with a separator. For
-			// example, "C:\logs\" gives "C:\logs\TestEnvSetupLog.log".
-			FileWriter fw = new FileWriter(new File(dir+"TestEnvSetupLog.log"),true); //$NON-NLS-1$
+			// The log file lies in dir, so "C:\logs" gives "C:\logs\TestEnvSetupLog.log".
+			FileWriter fw = new FileWriter(new File(dir, "TestEnvSetupLog.log"),true); //$NON-NLS-1$
 			while ((line = bufRdr.readLine()) != null && keepRunning) {
 				line=line.replace('\f',' ');
 				line=line.trim();
