@@ -1,7 +1,7 @@
 package com.ibm.mdm.setup.tooling;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -58,8 +58,7 @@ public class IdeFixture {
 	}
 
 	public static File write(File file, String content) throws IOException {
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+		writeBytes(file, content.getBytes(StandardCharsets.UTF_8));
 		return file;
 	}
 
@@ -69,7 +68,7 @@ public class IdeFixture {
 
 	/** A zip archive of the given entry names and contents. */
 	public static byte[] zip(Object... entries) throws IOException {
-		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream out = new ZipOutputStream(bytes);
 		for (int i = 0; i < entries.length; i += 2) {
 			out.putNextEntry(new ZipEntry((String) entries[i]));
@@ -82,9 +81,7 @@ public class IdeFixture {
 
 	public static void writeBytes(File file, byte[] content) throws IOException {
 		file.getParentFile().mkdirs();
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(content);
-		out.close();
+		Files.write(file.toPath(), content);
 	}
 
 	/**
