@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.Properties;
 
 import com.ibm.mdm.setup.tooling.utils.AntTaskRunner;
+import com.ibm.mdm.setup.tooling.utils.DevEnvSetupLogger;
 import com.ibm.mdm.setup.tooling.utils.InitAutomationTool;
 
 public class IdeHost {
@@ -48,6 +49,8 @@ public class IdeHost {
 		FileOutputStream out = new FileOutputStream(new File(toolingHome, "mdmplugin.properties"));
 		properties.store(out, null);
 		out.close();
+		// the IDE loads the plug-in, and so starts its logger, before any target runs
+		DevEnvSetupLogger.debug("Plug-in state location: " + stateLocation);
 		File buildFile = new File(stateLocation, "build.xml");
 		if (!buildFile.exists()) {
 			new InitAutomationTool().copyResources("com/ibm/mdm/setup/tooling/resources/build.xml", "build.xml");
