@@ -49,6 +49,11 @@ public class IdeHost {
 		FileOutputStream out = new FileOutputStream(new File(toolingHome, "mdmplugin.properties"));
 		properties.store(out, null);
 		out.close();
+		// the plug-in's own jar goes into its tooling home, where configWAS runs it
+		File pluginJar = new File(InitAutomationTool.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+		if (pluginJar.isFile()) {
+			new InitAutomationTool().copyExternalFiles(pluginJar.getPath(), new File(toolingHome, "autotooling.jar").getPath());
+		}
 		// the IDE loads the plug-in, and so starts its logger, before any target runs
 		DevEnvSetupLogger.debug("Plug-in state location: " + stateLocation);
 		File buildFile = new File(stateLocation, "build.xml");

@@ -9,15 +9,12 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.apache.tools.ant.BuildException;
 import org.junit.jupiter.api.Test;
@@ -159,9 +156,7 @@ public class ControllerScriptsTest {
 		File java = new File(wasHome, "java/jre/bin/java.exe");
 		IdeFixture.writeBytes(java, Files.readAllBytes(new File("stubs/was/java/jre/bin/java.exe").toPath()));
 		java.setExecutable(true);
-		ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(new File(IdeFixture.toolingHome(), "autotooling.jar")));
-		jar(new File(MessageGetter.class.getProtectionDomain().getCodeSource().getLocation().toURI()), "", jar);
-		jar.close();
+		IdeFixture.pluginJar(new File(IdeFixture.toolingHome(), "autotooling.jar"));
 		ide.standIn(new File(controller, "was_setup_py.bat"), 0);
 		File log = new File(IdeFixture.toolingHome(), "TestEnvSetupLog.log");
 		log.delete();
@@ -218,14 +213,4 @@ public class ControllerScriptsTest {
 		return out.toByteArray();
 	}
 
-	private static void jar(File folder, String prefix, ZipOutputStream jar) throws IOException {
-		for (File file : folder.listFiles()) {
-			if (file.isDirectory()) {
-				jar(file, prefix + file.getName() + "/", jar);
-			} else {
-				jar.putNextEntry(new ZipEntry(prefix + file.getName()));
-				jar.write(Files.readAllBytes(file.toPath()));
-			}
-		}
-	}
 }

@@ -2,6 +2,7 @@ package com.ibm.mdm.setup.tooling;
 
 import java.io.File;
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -114,5 +115,24 @@ public class IdeFixture {
 		StringWriter log = new StringWriter();
 		Logger.getRootLogger().addAppender(new WriterAppender(new SimpleLayout(), log));
 		return log;
+	}
+
+	/** Packs the plug-in's classes folder into a jar, as the build packs autotooling.jar. */
+	public static File pluginJar(File to) throws Exception {
+		ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(to));
+		jar(new File(IdeHost.class.getProtectionDomain().getCodeSource().getLocation().toURI()), "", jar);
+		jar.close();
+		return to;
+	}
+
+	private static void jar(File folder, String prefix, ZipOutputStream jar) throws IOException {
+		for (File file : folder.listFiles()) {
+			if (file.isDirectory()) {
+				jar(file, prefix + file.getName() + "/", jar);
+			} else {
+				jar.putNextEntry(new ZipEntry(prefix + file.getName()));
+				jar.write(Files.readAllBytes(file.toPath()));
+			}
+		}
 	}
 }
