@@ -12,6 +12,7 @@ package standin;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
 import java.util.Properties;
 
 import com.ibm.mdm.setup.tooling.utils.AntTaskRunner;
@@ -44,13 +45,13 @@ public class IdeHost {
 		toolingHome.mkdirs();
 		Properties properties = new Properties();
 		properties.setProperty("PluginPath", stateLocation.getPath());
-		properties.setProperty("PluginURI",
-				InitAutomationTool.class.getProtectionDomain().getCodeSource().getLocation().toString());
+		URL pluginLocation = InitAutomationTool.class.getProtectionDomain().getCodeSource().getLocation();
+		properties.setProperty("PluginURI", pluginLocation.toString());
 		FileOutputStream out = new FileOutputStream(new File(toolingHome, "mdmplugin.properties"));
 		properties.store(out, null);
 		out.close();
 		// the plug-in's own jar goes into its tooling home, where configWAS runs it
-		File pluginJar = new File(InitAutomationTool.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+		File pluginJar = new File(pluginLocation.getPath());
 		if (pluginJar.isFile()) {
 			new InitAutomationTool().copyExternalFiles(pluginJar.getPath(), new File(toolingHome, "autotooling.jar").getPath());
 		}

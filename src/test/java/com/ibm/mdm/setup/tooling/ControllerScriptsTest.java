@@ -7,10 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -54,10 +53,10 @@ public class ControllerScriptsTest {
 
 	private int restored(String registry, String folder) throws IOException {
 		Properties files = new Properties();
-		files.load(resource(registry));
+		files.load(new FileInputStream(resource(registry)));
 		for (Object file : files.values()) {
 			String source = registry.substring(0, registry.indexOf('/') + 1) + file;
-			assertArrayEquals(readAll(resource(source)),
+			assertArrayEquals(Files.readAllBytes(resource(source).toPath()),
 					Files.readAllBytes(new File(IdeFixture.toolingHome(), folder + "/" + file).toPath()), source);
 		}
 		return files.size();
@@ -198,19 +197,8 @@ public class ControllerScriptsTest {
 		}
 	}
 
-	private static InputStream resource(String name) {
-		return ControllerScriptsTest.class.getClassLoader().getResourceAsStream(RESOURCES + name);
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
-		}
-		in.close();
-		return out.toByteArray();
+	private static File resource(String name) {
+		return new File("src/main/resources/" + RESOURCES + name);
 	}
 
 }
