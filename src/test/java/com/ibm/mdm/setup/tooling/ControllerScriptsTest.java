@@ -17,6 +17,7 @@ import java.util.Properties;
 
 import org.apache.tools.ant.BuildException;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 import com.ibm.mdm.setup.tooling.utils.MessageGetter;
 
@@ -91,6 +92,15 @@ public class ControllerScriptsTest {
 		runsScript("backup_profile.bat", "backupProfile", "anttask.backupprofile.failed",
 				Arrays.asList(call("backup_profile.bat", wasHome, "AppSrv01", backup, "true", installerHome)),
 				"WASHome", wasHome, "ProfileName", "AppSrv01", "ProfileBackupLocation", backup);
+	}
+
+	@Test
+	@Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	public void aScriptThatFillsItsErrorStreamDoesNotStallTheTask() throws Exception {
+		File script = IdeFixture.write(new File(controller, "backup_profile.bat"),
+				"#!/bin/sh\nyes error | head -c 300000 >&2\necho done\n");
+		script.setExecutable(true);
+		ide.run("backupProfile", "WASHome", wasHome, "ProfileName", "AppSrv01", "ProfileBackupLocation", ide.base.getPath());
 	}
 
 	@Test

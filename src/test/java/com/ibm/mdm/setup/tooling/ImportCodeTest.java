@@ -53,12 +53,8 @@ public class ImportCodeTest {
 			write(new File(ide.workspace, "MDMEAR/META-INF/" + file), "<a/>");
 		}
 		// AppEJB depends on ZedEJB, so ZedEJB must be deployed first
-		for (String ejb : new String[] { "AppEJB", "ZedEJB" }) {
-			project(ejb);
-			write(new File(ide.workspace, ejb + "/ejbModule/META-INF/ejb-jar.xml"), "<ejb-jar/>");
-		}
-		write(new File(ide.workspace, "AppEJB/.classpath"),
-				"<classpath>\n\t<classpathentry kind=\"src\" path=\"/ZedEJB\"/>\n</classpath>\n");
+		ejbProject("AppEJB", "ZedEJB");
+		ejbProject("ZedEJB", null);
 
 		ide.run("importCode", "DistributionUnzipLocation", distribution(ide.base).getPath());
 
@@ -91,6 +87,26 @@ public class ImportCodeTest {
 		runner.start();
 		runner.join();
 		assertTrue(runner.taskFinished());
+	}
+
+	private void ejbProject(String name, String dependency) throws Exception {
+		project(name);
+		write(new File(ide.workspace, name + "/ejbModule/META-INF/ejb-jar.xml"), "<ejb-jar/>");
+		if (dependency != null) {
+			write(new File(ide.workspace, name + "/.classpath"),
+					"<classpath>\n\t<classpathentry kind=\"src\" path=\"/" + dependency + "\"/>\n</classpath>\n");
+		}
+	}
+
+	@Test
+	public void projectsThatDependOnEachOtherAreEachDeployedOnce() throws Exception {
+		ejbProject("AppEJB", "ZedEJB");
+		ejbProject("ZedEJB", "AppEJB");
+		ide.run("importCode", "DistributionUnzipLocation", ide.base.getPath());
+		Document build = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(ide.buildFile));
+		List<String> deployed = values(target(build, "prepareForDeployment").getElementsByTagName("ejbDeploy"), "EJBProject");
+		assertEquals(new HashSet<String>(Arrays.asList("AppEJB", "ZedEJB")), new HashSet<String>(deployed));
+		assertEquals(2, deployed.size());
 	}
 
 	@Test

@@ -36,4 +36,10 @@ public class ReplaceInFileTest {
 		String usage = main("s/<DBNAME>/MDMDB/g", "-e", "s/<DBUSER>/db2admin/g", sql.getPath());
 		assertTrue(usage.startsWith("Usage: ReplaceInFile"), usage);
 	}
+
+	@Test
+	public void aKeyMatchesOnlyItselfAndTheRestOfTheFileIsKept() throws Exception {
+		File sql = IdeFixture.write(File.createTempFile("replace", ".sql"), "SET <A.B>; SET <AxB>; END");
+		assertEquals("SET v; SET <AxB>; END" + System.getProperty("line.separator"), main("s/<A.B>/v/g", sql.getPath()));
+	}
 }

@@ -20,8 +20,8 @@ public class CmdRunner {
 	    + "Contract with Acme Ltd."; //$NON-NLS-1$
 
 	
-	private Process process;
-	private boolean keepRunning = true;
+	private volatile Process process;
+	private volatile boolean keepRunning = true;
 	
 	public CmdRunner(){
 		super();
@@ -40,8 +40,16 @@ public class CmdRunner {
 		BufferedReader es;
 		
 		try {
-			// arg is the environment array for the process, not a list of command arguments.
-			process = Runtime.getRuntime().exec(cmd, arg);
+			// arg is the environment array for the process, not a list of command arguments. The
+			// error stream is merged into the output, so a full error pipe cannot stall the command.
+			ProcessBuilder builder = new ProcessBuilder(cmd.trim().split("\\s+")).redirectErrorStream(true);
+			if (arg != null) {
+				builder.environment().clear();
+				for (int i = 0; i < arg.length; i++) {
+					builder.environment().put(arg[i].substring(0, arg[i].indexOf('=')), arg[i].substring(arg[i].indexOf('=') + 1));
+				}
+			}
+			process = builder.start();
 
 			is = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			es = new BufferedReader(new InputStreamReader(process.getErrorStream()));
@@ -68,8 +76,7 @@ public class CmdRunner {
 			
 			}
 			
-			// Waits for exit even after the loop broke out early. A process still writing to a
-			// full pipe nobody reads can keep this from returning.
+			// Waits for exit even after the loop broke out early.
 			process.waitFor();
 			return process.exitValue();
 		}
@@ -93,7 +100,7 @@ public class CmdRunner {
 		BufferedReader is;
 		BufferedReader es;
 		try{
-			process = Runtime.getRuntime().exec(args);
+			process = new ProcessBuilder(args).redirectErrorStream(true).start();
 			is = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			es = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 			
@@ -131,11 +138,12 @@ public class CmdRunner {
 	
 	
 	private boolean printOutputStream(String outputTitle, BufferedReader bufRdr, String dir) {
+		FileWriter fw = null;
 		try {
 			String line = null;
 			int ch;
 			// The log file lies in dir, so "C:\logs" gives "C:\logs\TestEnvSetupLog.log".
-			FileWriter fw = new FileWriter(new File(dir, "TestEnvSetupLog.log"),true); //$NON-NLS-1$
+			fw = new FileWriter(new File(dir, "TestEnvSetupLog.log"),true); //$NON-NLS-1$
 			while ((line = bufRdr.readLine()) != null && keepRunning) {
 				line=line.replace('\f',' ');
 				line=line.trim();
@@ -157,6 +165,14 @@ public class CmdRunner {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (fw != null) {
+				try {
+					fw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return true;

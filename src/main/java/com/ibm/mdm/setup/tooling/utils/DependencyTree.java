@@ -13,6 +13,8 @@ public class DependencyTree {
 
 	private Vector grid;
 
+	private Vector path = new Vector();
+
 	int sessionStart = 0;
 
 	int sessionEnd = 0;
@@ -77,6 +79,10 @@ public class DependencyTree {
 
 	private void findPath(int index) {
 		String projName = (String) (((Vector) grid.get(index)).get(0));
+		// A project already on the current path closes a cycle and is not followed again.
+		if (path.contains(projName)) {
+			return;
+		}
 		sortedList.add(projName);
 		// A copy is taken so that removing the name at position 0 leaves the grid row unchanged.
 		Vector currentDepList = copyDepList(index);
@@ -84,8 +90,8 @@ public class DependencyTree {
 		if (currentDepList.size() == 0) {
 			return;
 		}
-		// A dependency with no matching grid row is skipped. There is no visited set, so a cycle
-		// between projects recurses until the stack overflows.
+		// A dependency with no matching grid row is skipped.
+		path.add(projName);
 		for (int j = 0; j < currentDepList.size(); j++) {
 			for (int k = 0; k < grid.size(); k++) {
 				if (((String)((Vector) grid.get(k)).get(0)).equals((String) currentDepList.get(j))) {
@@ -93,6 +99,7 @@ public class DependencyTree {
 				}
 			}
 		}
+		path.remove(projName);
 	}
 
 

@@ -130,26 +130,20 @@ public class ReplaceInFile {
 		
 				
 		
-		 // Keys are joined into one alternation, so "a" and "b" give the pattern "a|b". Only "|"
-		 // is escaped; other regex metacharacters in a key stay active, and with no expressions
-		 // the pattern is empty.
+		 // Keys are quoted and joined into one alternation, so "a" and "b" give the pattern "a|b"
+		 // with each key taken literally. With no expressions the pattern is empty and the file
+		 // is printed as it is.
 		 Iterator itr = replacementMap.keySet().iterator();
 		 StringBuffer buf = new StringBuffer();
 		 if (itr.hasNext() ) {
 		 	String t = (String)itr.next();
-		 	if ( t.indexOf("|") != -1) {
-		 	    t = t.replaceAll("\\|", "\\\\|");
-		 	}
-		 	buf.append(t);
+		 	buf.append(Pattern.quote(t));
 		 }
 		 
 		 
 		 while (itr.hasNext()) {
 		 	String t = (String)itr.next();
-		 	if (t.indexOf("|") != -1) {
-		 	    t = t.replaceAll("\\|", "\\\\|");
-		 	}
-			buf.append("|" + t);
+			buf.append("|" + Pattern.quote(t));
 		 }
 		 
 		 Pattern pattern = Pattern.compile(buf.toString() );
@@ -183,27 +177,20 @@ public class ReplaceInFile {
 					 
 					 // building backing string buffer for replacement, replace all matches
 					  
-					int end = 0;
-					  
-					// Replacement comes from an exact lookup of the matched text, so a key that
-					// only matches as a regex pattern finds no entry and that match is left in
-					// place. appendReplacement treats "$" and "\" in the value as group
-					// references.
+					// Replacement comes from an exact lookup of the matched text; a match with no
+					// entry is left in place. The value is quoted, so "$" and "\" in it are
+					// inserted as they are.
 					while(matcher.find()) {
 					  String wordToReplace = matcher.group();
 					  String replacement = (String) replacementMap.get(wordToReplace);
 					  if (  replacement != null ) {
-					    matcher.appendReplacement(sb, replacement);
+					    matcher.appendReplacement(sb, Matcher.quoteReplacement(replacement));
 					  }
-					  // Recording the end of every match, replaced or not, lets the tail copy
-					  // below start right after the last match; text of an unreplaced match is
-					  // copied by the next appendReplacement.
-					  end = matcher.end();
 					}
 					  
-					// throw the remaining goop on the end
+					// throw the remaining goop on the end, from the end of the last replacement
 					  
-					sb.append(cb.toString().substring(end));
+					matcher.appendTail(sb);
 					  
 
 		 		    System.out.println(sb.toString());

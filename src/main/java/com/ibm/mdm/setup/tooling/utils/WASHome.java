@@ -81,14 +81,16 @@ public class WASHome {
 		Properties p = new Properties();
 		String propsFilePath = installerPath + File.separator + "MDMDevEnvTooling" + File.separator + "mdmplugin.properties";
 		FileInputStream inStream = null;
-		// If the file is missing, inStream stays null and the load below fails, leaving p empty.
+		// If the file is missing, inStream stays null and nothing is loaded, leaving p empty.
 		try {
 			inStream = new FileInputStream(new File(propsFilePath));
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		}
 		try {
-			p.load(inStream);
+			if (inStream != null) {
+				p.load(inStream);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -116,8 +118,9 @@ public class WASHome {
 			hostName = InetAddress.getLocalHost();
 		 } catch (UnknownHostException e) {
 			e.printStackTrace();
+			// the local host cannot be resolved
+			return null;
 		 }
-		 // If the local host cannot be resolved, hostName is null and this line throws.
 		 return hostName.getHostName();
 	  }
 	  
@@ -174,7 +177,9 @@ public class WASHome {
 				e1.printStackTrace();
 			}
 		    try {
-		      p.load(inStream);			// load it
+		      if (inStream != null) {
+		        p.load(inStream);			// load it
+		      }
 		    } catch (IOException e) {
 		      e.printStackTrace();
 		    } finally {
@@ -207,7 +212,9 @@ public class WASHome {
 				e1.printStackTrace();
 			}
 			try {
-				p.load(inStream);
+				if (inStream != null) {
+					p.load(inStream);
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
@@ -228,9 +235,9 @@ public class WASHome {
 		public static boolean isExternal()
 		{
 			String pluginPath; 
-			// A null plugin location throws here instead of returning false.
+			// A missing plugin location is not the external configurator.
 			pluginPath = WASHome.getPluginLocation();
-			if (pluginPath.contains("com.ibm.mdm.config.external.automation"))
+			if (pluginPath != null && pluginPath.contains("com.ibm.mdm.config.external.automation"))
 				return true;		// returns true if it's the external configurator being run
 			else
 				return false;
