@@ -19,6 +19,7 @@ import org.apache.tools.ant.BuildException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
+import com.ibm.mdm.setup.tooling.tasks.DeployEarTask;
 import com.ibm.mdm.setup.tooling.utils.MessageGetter;
 
 /**
@@ -109,6 +110,15 @@ public class ControllerScriptsTest {
 		runsScript("deploy.bat", "deployEar", "anttask.deployear.failed",
 				Arrays.asList(call("deploy.bat", "AppSrv01", "Cell01", "Node01", windowsWASHome, "true", installerHome, ear)),
 				"WASHome", wasHome, "ProfileName", "AppSrv01", "CellName", "Cell01", "NodeName", "Node01", "EARExportFile", ear);
+
+		DeployEarTask task = new DeployEarTask();
+		task.setProfileName("AppSrv01");
+		try {
+			task.execute();
+			fail("deployed without a WAS home");
+		} catch (BuildException e) {
+			assertTrue(e.getMessage().contains(MessageGetter.getMessage("anttask.deployear.failed")), e.getMessage());
+		}
 	}
 
 	@Test

@@ -51,9 +51,11 @@ public class EditTaskTest {
 	@Test
 	public void setsTheDatabaseTypeAndMovesObjectGridComponentsToGeneric() throws Exception {
 		File dwlConfig = write(new File(dir, "dwl-config.xml"),
-				"<IBM><DWLCommonServices><DataBase type=\"oracle\"/></DWLCommonServices></IBM>");
+				"<IBM><Owner>Müller</Owner><DWLCommonServices><DataBase type=\"oracle\"/></DWLCommonServices></IBM>");
 		edit("dwl-config.xml", "none", "", "");
 		assertEquals("db2", element(dwlConfig, "DataBase").getAttribute("type"));
+		// in the encoding that the file declares, whatever the platform's
+		assertTrue(read(dwlConfig).contains("<Owner>Müller</Owner>"), read(dwlConfig));
 
 		File cache = write(new File(dir, "cacheProperties.xml"), "<cacheProperties><caches>"
 				+ "<cache name=\"party\" isGeneric=\"false\"/></caches><Components>"

@@ -190,6 +190,7 @@ public class CreateDBClientTask
         }
         try {
         	p.load(in);
+        	in.close();
         }catch (IOException e){
         	e.printStackTrace();
         }

@@ -47,8 +47,7 @@ public class DeployEarTask  extends Task {
 	}
 	
 	/**
-	 * Any exception is printed and swallowed. exitValue then keeps its last value, which is 0 on a
-	 * first run, so execute does not fail.
+	 * Any exception is printed and sets exitValue to -1, so execute fails the build.
 	 */
 	private void deployDWLCustomer(){
         try{
@@ -72,6 +71,7 @@ public class DeployEarTask  extends Task {
         catch (Exception e)
         {
             e.printStackTrace();
+            exitValue = -1;
         }
     }
 	

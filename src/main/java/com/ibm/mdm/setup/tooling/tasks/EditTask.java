@@ -8,9 +8,11 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Vector;
@@ -94,6 +96,7 @@ public class EditTask extends Task {
 			 FileInputStream	inputStream	= new FileInputStream(fileToEdit);
 			 
 			 pFile.load (inputStream );
+			 inputStream.close();
 			 
 			 String fileValue = null;
 			 
@@ -111,7 +114,7 @@ public class EditTask extends Task {
 				 // For this template a "/java" suffix is stripped from the replacement, so
 				 // "/opt/db2/java" becomes "/opt/db2".
 				 if(templateValue.equals("<DB2_HOME>")) {
-					 this.replacementValue = this.replacementValue.replaceAll("/java", "");
+					 this.replacementValue = this.replacementValue.replaceAll("/java$", "");
 				 }
 				 // templateValue and replacementValue act as a regular expression and a
 				 // replacement pattern, so "$" or "\" in either changes the result.
@@ -156,6 +159,7 @@ public class EditTask extends Task {
 			    	// Every line is written back ending in "\n", whatever separator the file used.
 			    	finalFile = finalFile+aLine+"\n";
 			    }  
+			 bf.close();
 			 write(fileToEdit, finalFile);    
 		 }
 		 catch(Exception e){    		
@@ -188,6 +192,7 @@ public class EditTask extends Task {
 			 			finalFile =finalFile +aLine+"\n";
 			 							 		
 			 		}
+			 		bf.close();
 			 		write(fileToEdit, finalFile);
 		 }
 		 catch(Exception e){    		
@@ -368,9 +373,9 @@ public class EditTask extends Task {
 		        }
 				
 		        // Removes as many MDMComponent elements as were collected, always taking the first
-		        // one in document order.
+		        // one of the ObjectGrid component.
 		        for (int vIndex = 0; vIndex < children.size(); vIndex ++) {
-					Element element = (Element)cacheDoc.getElementsByTagName("MDMComponent").item(0);
+					Element element = (Element)objectGrid.getElementsByTagName("MDMComponent").item(0);
 					element.getParentNode().removeChild(element);			
 				}
 			}
@@ -399,17 +404,19 @@ public class EditTask extends Task {
 		    of.setIndenting(true);
 		    of.setLineWidth(0);
 		    XMLSerializer serializer = new XMLSerializer(writer, of);
+		    // A failure to serialize or to open the file fails the build before the file is touched.
 		    try {	    	
 		    	serializer.serialize(document);		   
 		    } catch (IOException e ){
-		 	   e.printStackTrace();
+		 	   throw new BuildException(MessageGetter.getMessage("anttask.editfile.error") + " " + fileName + System.getProperty("line.separator")+System.getProperty("line.separator")+e.getMessage());
 		    }
 		  	  
 		    BufferedWriter out = null;
 			try {
-				out = new BufferedWriter(new FileWriter(fileName));
+				// written in the encoding that the document declares
+				out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8"));
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw new BuildException(MessageGetter.getMessage("anttask.editfile.error") + " " + fileName + System.getProperty("line.separator")+System.getProperty("line.separator")+e1.getMessage());
 			}
 			 
 		    writer.flush();

@@ -72,8 +72,8 @@ public class RunExternalToolCoreTask extends Task {
 	private CmdRunner runner = new CmdRunner();
 
 	
-	private int exitValue1 = 0;
-	private int exitValue2 = 0;
+	private volatile int exitValue1 = 0;
+	private volatile int exitValue2 = 0;
 
 
 
@@ -207,8 +207,8 @@ public class RunExternalToolCoreTask extends Task {
 			threadAgentStop.join();
 			
 			threadAgentStart.start();
-			// The start thread is never joined, because the agent stays running; a fixed 30 second
-			// wait replaces a readiness check.
+			// The start thread is joined only after the final stop, because the agent stays
+			// running until then; a fixed 30 second wait replaces a readiness check.
 			Thread.sleep(30000);// give the agent time to start
 
 						
@@ -221,9 +221,8 @@ public class RunExternalToolCoreTask extends Task {
 			threadAgentStopAfter.start();
 			threadAgentStopAfter.join();
 			
-			// Thread.stop halts only the Java thread that launched the agent, after the final stop
-			// command has already run.
-			threadAgentStart.stop();
+			// The final stop command has ended the agent, so its start script has ended or ends now.
+			threadAgentStart.join();
 			
 			
 

@@ -68,8 +68,8 @@ public class RunExternalToolTask extends Task {
 
 	private CmdRunner runner = new CmdRunner();
 
-	private int exitValue1 = 0;
-	private int exitValue2 = 0;
+	private volatile int exitValue1 = 0;
+	private volatile int exitValue2 = 0;
 
 	/*
 	 * (non-Javadoc)
@@ -117,8 +117,8 @@ public class RunExternalToolTask extends Task {
 
 			Thread t1 = new Thread(new Runnable() {
 				public void run() {
-					// exitValue1 is only set when startAgent.bat returns, and because the agent
-					// keeps running it is often never set before the check in execute().
+					// exitValue1 is set when startAgent.bat returns, once deployWCCConfiguration.bat
+					// has stopped the agent.
 					exitValue1 = runner.execCommon(new String[] {
 							binFolder + "/startAgent.bat", workspaceLocation,
 							wasHome, profileName, wasHostName, port, "\"" + appName + "\"",
@@ -144,8 +144,8 @@ public class RunExternalToolTask extends Task {
 			t0.start();
 			t0.join();
 			
-			// t1 is deliberately not joined; the agent must keep running while the deployment in
-			// t2 uses it.
+			// t1 is joined only after t2; the agent must keep running while the deployment in t2
+			// uses it.
 			t1.start();
 
 			// A fixed wait instead of a readiness check; a slower agent start makes t2 run against
@@ -154,9 +154,8 @@ public class RunExternalToolTask extends Task {
 						
 			t2.start();
 			t2.join();
-			 // Stops only the Java thread that launched the agent script, not necessarily the
-			 // agent process.
-			 t1.stop();
+			 // deployWCCConfiguration.bat stops the agent, so its start script has ended or ends now.
+			 t1.join();
 			
 			
 
