@@ -218,7 +218,11 @@ public class CreateDBClientTask
         		}
                	         
             	
-        		p.myStore(resultFile);
+        		try {
+        			p.myStore(resultFile);
+        		} catch (IOException e) {
+        			throw new BuildException(MessageGetter.getMessage("fatal.error") + " " + MessageGetter.getMessage("anttask.createdb.failed") + " " + resultFile);
+        		}
         	}
         }
     }

@@ -39,6 +39,8 @@ public class ConfigWASStarter {
 			process = Runtime.getRuntime().exec(cmd_py);
  		} catch (IOException e) {
  			e.printStackTrace();
+ 			// the script could not be started: the configuration has not run
+ 			System.exit(-1);
  		}
  	}
 }

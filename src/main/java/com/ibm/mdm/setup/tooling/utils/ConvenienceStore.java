@@ -78,16 +78,16 @@ public class ConvenienceStore {
 	public static String getShortPathSegment(StringBuffer beforeSegment, String pathSegment) {
 		String cmd = "cmd /c dir " + "\"" + beforeSegment + "\" /X "; //$NON-NLS-1$ //$NON-NLS-2$
 		
-		String shortPathSegment = null;
+		// A segment with no listed short name is kept as it is.
+		String shortPathSegment = pathSegment;
 		ArrayList sAllLines = executeDosCommand(cmd);
 		
 		for (Iterator it = sAllLines.iterator(); it.hasNext();) {
 			String lin = (String) it.next();
 			int at=-1;
-			// Takes the first listing line that contains the segment anywhere, so a longer name
-			// that contains it can match first. The short name is the column just before the long
-			// name.
-			if((at=lin.indexOf(pathSegment))!=-1){
+			// Takes the listing line whose last column is the segment. The short name is the column
+			// just before the long name.
+			if((at=lin.lastIndexOf(" " + pathSegment + "\n"))!=-1){
 
 		    	String preLine=lin.substring(0,at).trim();
 		    	shortPathSegment=preLine.substring(preLine.lastIndexOf(' ')).trim();

@@ -57,10 +57,10 @@ public class CustomProperties extends Properties {
 					 	if (index == -1){
 					 		key = new Integer(dummyKey++).toString();
 					 		value = line;
-					 	} else if (index == line.length() - 1) {
+					 	} else if (index == line.length() - 1 && !map.containsKey(line.substring(0, index).trim())) {
 					 		key = line.substring(0, index);
 					 		value = "";
-					 	} else if (map.containsKey(line.substring(0, index))){
+					 	} else if (map.containsKey(line.substring(0, index).trim())){
 					 		key = new Integer(dummyKey++).toString();
 					 		value = line;	
 					 	} else {
@@ -95,7 +95,7 @@ public class CustomProperties extends Properties {
 		return map.keySet();
 	}
 	
-	public void myStore(String fileName){
+	public void myStore(String fileName) throws IOException {
 		
 		Set keySet = getMykeys();
 		Iterator i = keySet.iterator();
@@ -124,15 +124,14 @@ public class CustomProperties extends Properties {
 		write(fileName, fileString);
 	}
 	
-	public static void write(String fileName, String content){
-		try {
+	/**
+	 * A file that cannot be opened for writing is reported to the caller.
+	 */
+	public static void write(String fileName, String content) throws IOException {
 		     PrintWriter out = new PrintWriter(new FileWriter(fileName));
 			 out.write(content);
 			 out.flush();
 			 out.close();
-		} catch (IOException e) {
-		    e.printStackTrace();
-		}
 	  }
 	
 }

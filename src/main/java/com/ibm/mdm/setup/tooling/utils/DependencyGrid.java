@@ -114,7 +114,7 @@ public class DependencyGrid {
 							
 							token = z1.nextToken();
 							
-							if(token.equals("kind=\"src\"")){
+							if(token.equals("kind=\"src\"") && z1.hasMoreTokens()){
 								
 								
 								
@@ -136,7 +136,7 @@ public class DependencyGrid {
 						
 					}
 				}
-								
+				bf.close();
 			
 			}catch(FileNotFoundException e){
 				e.printStackTrace();

@@ -94,10 +94,10 @@ public class InitAutomationTool {
 		if (!sourceFile.equals("autotooling.jar")) {
 			//Check if you need to create any parent directories for the destination files
 			File toDir = new File(toDirectory);
-			// mkdir creates only the final directory level, so a missing grandparent makes it
-			// fail. Its result is later overwritten by the copy results.
+			// mkdirs creates the missing parents too. Its result is later overwritten by the copy
+			// results.
 			if(!toDir.isDirectory() || !toDir.exists())
-				if(!toDir.mkdir())
+				if(!toDir.mkdirs())
 					done = false;
 			
 			//Check if you need to create the destination directories
@@ -138,7 +138,7 @@ public class InitAutomationTool {
 			//Check if any parent directories need to be created and create them if they need to be
 			File toDir = new File(toDirectory);
 			if(!toDir.isDirectory() || !toDir.exists())
-				if(!toDir.mkdir()) {
+				if(!toDir.mkdirs()) {
 					done = false;
 					DevEnvSetupLogger.error(MessageGetter.getMessage("restore.tools.createfolders.failed") + " " + toDirectory);
 						

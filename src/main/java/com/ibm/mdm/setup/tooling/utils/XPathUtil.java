@@ -4,9 +4,10 @@ import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.util.Vector;
 
@@ -119,8 +120,8 @@ public class XPathUtil {
 	        // 3. Call the serialize() method and pass it the DOM document to print
 	        serializer.serialize(document);
 
-	        // 4. Save the output to a file
-	        BufferedWriter out = new BufferedWriter(new FileWriter(fileName));
+	        // 4. Save the output to a file, in the encoding that the document declares
+	        BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8"));
 	        // The whole document is serialized into memory before the file is opened, so a
 	        // serialization failure leaves any existing file untouched.
 	        sw.flush();
