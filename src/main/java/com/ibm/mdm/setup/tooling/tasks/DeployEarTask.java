@@ -24,7 +24,7 @@ public class DeployEarTask  extends Task {
 	private static final String BIN_HOME = "controller";
 	private static final String AUTO = "true";
 	private String wasHome, cellName, nodeName, profileName, 
-		mdmServerLocation;
+		earFileLocation;
 	private int exitValue;
 	
 	public DeployEarTask() {
@@ -63,7 +63,7 @@ public class DeployEarTask  extends Task {
             					this.wasHome.replace('/', '\\'),
             					AUTO,
             					installerHome,
-            					mdmServerLocation};
+            					earFileLocation};
             
             exitValue = runner.execCommon(cmd);
             
@@ -94,9 +94,9 @@ public class DeployEarTask  extends Task {
 	}
 	
 	/**
-	 * Despite the name, this attribute fills the last deploy.bat argument, mdmServerLocation.
+	 * The EAR file is the last deploy.bat argument.
 	 */
 	public void setEARExportFile(String value){
-		this.mdmServerLocation = value;
+		this.earFileLocation = value;
 	}
 }

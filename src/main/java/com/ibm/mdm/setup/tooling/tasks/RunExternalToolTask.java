@@ -102,7 +102,7 @@ public class RunExternalToolTask extends Task {
 
 		try {
 			
-			Thread t0 = new Thread(new Runnable() {
+			Thread threadStartServer = new Thread(new Runnable() {
 				public void run() {
 					
 					// The server start exit code is ignored; only the agent and deploy scripts can
@@ -115,7 +115,7 @@ public class RunExternalToolTask extends Task {
 			});
 
 
-			Thread t1 = new Thread(new Runnable() {
+			Thread threadStartAgent = new Thread(new Runnable() {
 				public void run() {
 					// exitValue1 is set when startAgent.bat returns, once deployWCCConfiguration.bat
 					// has stopped the agent.
@@ -128,7 +128,7 @@ public class RunExternalToolTask extends Task {
 			});
 
 
-			Thread t2 = new Thread(new Runnable() {
+			Thread threadDeployConfiguration = new Thread(new Runnable() {
 				public void run() {
 					exitValue2 = runner.execCommon(new String[] {
 							binFolder + "/deployWCCConfiguration.bat",
@@ -141,21 +141,21 @@ public class RunExternalToolTask extends Task {
 			});
 			
 	
-			t0.start();
-			t0.join();
+			threadStartServer.start();
+			threadStartServer.join();
 			
-			// t1 is joined only after t2; the agent must keep running while the deployment in t2
-			// uses it.
-			t1.start();
+			// threadStartAgent is joined only after threadDeployConfiguration; the agent must keep
+			// running while the deployment uses it.
+			threadStartAgent.start();
 
-			// A fixed wait instead of a readiness check; a slower agent start makes t2 run against
-			// an agent that is not yet up.
+			// A fixed wait instead of a readiness check; a slower agent start makes the deployment
+			// run against an agent that is not yet up.
 			Thread.sleep(30000); //to ensure agent started
 						
-			t2.start();
-			t2.join();
+			threadDeployConfiguration.start();
+			threadDeployConfiguration.join();
 			 // deployWCCConfiguration.bat stops the agent, so its start script has ended or ends now.
-			 t1.join();
+			 threadStartAgent.join();
 			
 			
 

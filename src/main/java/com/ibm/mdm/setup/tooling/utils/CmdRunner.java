@@ -34,19 +34,19 @@ public class CmdRunner {
 
 		return exec(cmd, "common", null); //$NON-NLS-1$
 	}
-	public int exec(String cmd, String[] arg, String from, String dir) {
+	public int exec(String cmd, String[] envp, String from, String dir) {
 		
 		BufferedReader is;
 		BufferedReader es;
 		
 		try {
-			// arg is the environment array for the process, not a list of command arguments. The
+			// envp is the environment array for the process, not a list of command arguments. The
 			// error stream is merged into the output, so a full error pipe cannot stall the command.
 			ProcessBuilder builder = new ProcessBuilder(cmd.trim().split("\\s+")).redirectErrorStream(true);
-			if (arg != null) {
+			if (envp != null) {
 				builder.environment().clear();
-				for (int i = 0; i < arg.length; i++) {
-					builder.environment().put(arg[i].substring(0, arg[i].indexOf('=')), arg[i].substring(arg[i].indexOf('=') + 1));
+				for (int i = 0; i < envp.length; i++) {
+					builder.environment().put(envp[i].substring(0, envp[i].indexOf('=')), envp[i].substring(envp[i].indexOf('=') + 1));
 				}
 			}
 			process = builder.start();

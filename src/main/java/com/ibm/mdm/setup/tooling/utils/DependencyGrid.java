@@ -105,20 +105,20 @@ public class DependencyGrid {
 					aLine = aLine.trim();
 					// Assumes the attributes sit on one line separated by single spaces, with
 					// kind="src" directly followed by path=.
-					StringTokenizer z1 = new StringTokenizer(aLine," ");
-					int counter = z1.countTokens();
+					StringTokenizer tokens = new StringTokenizer(aLine," ");
+					int counter = tokens.countTokens();
 					
-					if(z1.hasMoreTokens()){
+					if(tokens.hasMoreTokens()){
 						
 						for(int i=0;i<counter;i++){
 							
-							token = z1.nextToken();
+							token = tokens.nextToken();
 							
-							if(token.equals("kind=\"src\"") && z1.hasMoreTokens()){
+							if(token.equals("kind=\"src\"") && tokens.hasMoreTokens()){
 								
 								
 								
-								String pNameWithoutModify = z1.nextToken(); 
+								String pNameWithoutModify = tokens.nextToken(); 
 								// For example, path="/Core"/> splits into three parts, and the
 								// middle one, Core, is taken. A plain folder entry like path="src"
 								// gives one part and is skipped.

@@ -190,14 +190,14 @@ public class XPathUtil {
 	 * This method cleans content of given target in ant script, by deleting all its children. 
 	 * 
 	 * @param document
-	 * @param xpath name of the target to clean
+	 * @param targetName name of the target to clean
 	 */
-	public void cleanAntScript(Document document, String xpath)
+	public void cleanAntScript(Document document, String targetName)
 	{
-		DevEnvSetupLogger.debug("Cleaning ant script: " + xpath);
-	    String XPath = "project/target[@name='"+xpath+"']";
+		DevEnvSetupLogger.debug("Cleaning ant script: " + targetName);
+	    String xpath = "project/target[@name='"+targetName+"']";
 	    try {
-			Node node = XPathAPI.selectSingleNode(document, XPath);
+			Node node = XPathAPI.selectSingleNode(document, xpath);
 			if(node!=null){
 				// Removing the first child until none remain avoids changing a live NodeList while
 				// iterating it.
@@ -313,7 +313,7 @@ public class XPathUtil {
 	 * 
 	 * @param document
 	 */
-	public void updateBuildAndDeployScript(Document document, Vector projectName, Vector ejbProjects)
+	public void updateBuildAndDeployScript(Document document, Vector projectNames, Vector ejbProjects)
 	{
 		String XPath1 = "project/target[@name='prepareForDeployment']";
 		
@@ -329,18 +329,18 @@ public class XPathUtil {
 				// Projects are deployed as parallel sequences, at most four at a time; each
 				// sequence echoes and then deploys one project.
 				paraNode.setAttribute("threadCount", "4");
-				for(int j=0; j < projectName.size(); j++){					
-					// Order follows projectName; entries missing from ejbProjects, and BtmEJBs in
+				for(int j=0; j < projectNames.size(); j++){					
+					// Order follows projectNames; entries missing from ejbProjects, and BtmEJBs in
 					// any case, are skipped.
-					if(ejbProjects.contains(projectName.get(j)))
+					if(ejbProjects.contains(projectNames.get(j)))
 					{	
-						if (!(projectName.get(j).toString().equalsIgnoreCase("BtmEJBs")))
+						if (!(projectNames.get(j).toString().equalsIgnoreCase("BtmEJBs")))
 						{
 				    		Element seqNode = document.createElement("sequential");
 							Element echoNode1 = document.createElement("echo");
-							echoNode1.setAttribute("message", "====== + " + projectName.get(j).toString() + " ... ======");
+							echoNode1.setAttribute("message", "====== + " + projectNames.get(j).toString() + " ... ======");
 							Element deployNode = document.createElement("ejbDeploy");
-							deployNode.setAttribute("EJBProject", projectName.get(j).toString());
+							deployNode.setAttribute("EJBProject", projectNames.get(j).toString());
 							deployNode.setAttribute("Quiet", "true");
 							seqNode.appendChild(echoNode1);
 							seqNode.appendChild(deployNode);
