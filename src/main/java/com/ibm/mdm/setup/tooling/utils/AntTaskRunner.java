@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 
 import org.apache.tools.ant.DefaultLogger;
+import org.apache.tools.ant.Project;
 import org.eclipse.ant.core.AntRunner;
 
 /**
@@ -42,12 +43,12 @@ public class AntTaskRunner extends Thread {
 		    final AntRunner runner = new AntRunner();
 			runner.setBuildFileLocation(fileName);
 			runner.setExecutionTargets(execTargets);
-			// For these three targets the runner's message output level is set to 0, the lowest
-			// Ant level, so only errors are reported.
+			// For these three targets the runner's message output level is set to the lowest Ant
+			// level, so only errors are reported.
 			if(targetName.equalsIgnoreCase("prepareForDeployment") //$NON-NLS-1$
 					|| targetName.equalsIgnoreCase("earExport") //$NON-NLS-1$
 					|| targetName.equalsIgnoreCase("exportEAR")) //$NON-NLS-1$
-				runner.setMessageOutputLevel(0);
+				runner.setMessageOutputLevel(Project.MSG_ERR);
 			
 			//redirect standard output and error to the setup logger
 
