@@ -74,7 +74,6 @@ public class ConfigWasTask extends Task {
     	
     	String classpathValue = instHome + File.separator + TOOLING_HOME + File.separator +
     		"autotooling.jar";
-		WASHome.getInstallerHome();
  
 		// ConfigWASStarter reads these arguments by position. Keep this order: installer home, the
 		// database fields, workspace, driver, profile, cell, node, WAS home, machine name, then

@@ -272,7 +272,6 @@ public class EditTask extends Task {
 	public void editDatabaseType(String fileName, String filePath) {
 		String dwlConfigXML = filePath + fileName;
 		String xExpress = "IBM//DWLCommonServices//DataBase";	
-		String dbType = "";
 		
 		/**
 		 * XML util
@@ -296,7 +295,6 @@ public class EditTask extends Task {
 			attrMap = anEntry.getAttributes();
 			
 			attrMap.getNamedItem("type").setNodeValue("db2");
-			dbType = attrMap.getNamedItem("type").getNodeValue();
 		}
 		
 		writeXML(dwlDoc, dwlConfigXML);

@@ -59,11 +59,11 @@ public class ImportCodeTask extends Task {
 	 */
 	public void execute() throws BuildException
 	{
-		boolean success = doFixClasspath();
-		success = doCreateResourceProject();
-		success = doCreateDatabaseProject();
-		success = doCreateCMProject();
-		success = updateAntScript();
+		doFixClasspath();
+		doCreateResourceProject();
+		doCreateDatabaseProject();
+		doCreateCMProject();
+		updateAntScript();
 	}
 
 	/**

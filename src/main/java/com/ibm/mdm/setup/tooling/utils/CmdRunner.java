@@ -160,7 +160,7 @@ public class CmdRunner {
 			if (ch == -1) {
 				return false;
 			}
-			System.out.println(new String(new Character((char) ch).toString()));
+			System.out.println((char) ch);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -194,7 +194,7 @@ public class CmdRunner {
 			if (ch == -1) {
 				return false;
 			}
-			System.out.println(new String(new Character((char) ch).toString()));
+			System.out.println((char) ch);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,7 +26,6 @@ public class ConfigWASStarter {
  		final String CONFIG_WAS_TITLE = MessageGetter.getMessage("configwas.title"); //$NON-NLS-1$
  		final String CONFIG_WAS_SUCCEEDED = MessageGetter.getMessage("configwas.succeeded"); //$NON-NLS-1$
  		final String CONFIG_WAS_FAILED = MessageGetter.getMessage("configwas.failed"); //$NON-NLS-1$
- 		Process process= null;
  		
  		// The batch script gets the 12 settings, then installerHome again, then the three
  		// localized messages, in that fixed positional order.
@@ -36,7 +35,7 @@ public class ConfigWASStarter {
  		try {
 			// The process is started but never waited on, so the exit status and output of the
 			// script are never checked.
-			process = Runtime.getRuntime().exec(cmd_py);
+			Runtime.getRuntime().exec(cmd_py);
  		} catch (IOException e) {
  			e.printStackTrace();
  			// the script could not be started: the configuration has not run

@@ -94,7 +94,7 @@ public class DependencyTree {
 		path.add(projName);
 		for (int j = 0; j < currentDepList.size(); j++) {
 			for (int k = 0; k < grid.size(); k++) {
-				if (((String)((Vector) grid.get(k)).get(0)).equals((String) currentDepList.get(j))) {
+				if (((Vector) grid.get(k)).get(0).equals(currentDepList.get(j))) {
 					findPath(k);
 				}
 			}

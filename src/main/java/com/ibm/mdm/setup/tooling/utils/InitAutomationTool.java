@@ -59,7 +59,6 @@ public class InitAutomationTool {
 	 * @return true if successful otherwise false
 	 */
 	public boolean openJ2EE() {
-		String s = "org.eclipse.jst.j2ee.J2EEPerspective";
 		try {
 		    IWorkbench workbench = PlatformUI.getWorkbench();
 		    IWorkbenchWindow window = workbench.getActiveWorkbenchWindow();

@@ -71,7 +71,7 @@ public class ReplaceInFile {
 		        }
 		        // Every expression must be preceded by "-e"; a bare expression, or one in first
 		        // position without a flag, aborts with usage.
-		        if ( argStack.isEmpty() || !((String)argStack.peek()).equals("-e")) {
+		        if ( argStack.isEmpty() || !argStack.peek().equals("-e")) {
 		            printUsage();
 		            return;
 		        }
@@ -84,7 +84,7 @@ public class ReplaceInFile {
 		    }
 		}
 		else {
-		    expressions.add((String)argStack.pop());
+		    expressions.add(argStack.pop());
 		}
 		
 		// Do the actual replacement

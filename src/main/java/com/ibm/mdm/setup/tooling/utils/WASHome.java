@@ -134,9 +134,6 @@ public class WASHome {
 	      	// jdk\jre\bin layout
 	      	index = libraryPath.indexOf("\\jdk\\jre\\bin");
 	      	RSAHome = libraryPath.substring(0, index) + File.separator + "plugins";
-	      	// The result of replace is discarded here; the final replace at the return converts
-	      	// the separators.
-	      	RSAHome.replace("\\","/");
 	      }
 	      catch(StringIndexOutOfBoundsException ex1)
 	      {	 // fall back to the runtimes\base_v61\java\jre\bin layout
@@ -155,9 +152,7 @@ public class WASHome {
 	      	}
 	      }
 		  
-		  String installer = RSAHome;
-		  installer  = ConvenienceStore.truncateURI(installer);
-		  return installer.replace("\\","/");
+		  return ConvenienceStore.truncateURI(RSAHome).replace("\\","/");
 	  }
 	  
 	  /**
