@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Runs an external command and echoes its stdout and stderr. Reading stops when a stream hits end
- * of input or finish() is called.
+ * Runs an external command and echoes its stdout, with its stderr merged in. Reading stops when the
+ * output hits end of input or finish() is called.
  */
 public class CmdRunner {
 
@@ -37,7 +37,6 @@ public class CmdRunner {
 	public int exec(String cmd, String[] envp, String from, String dir) {
 		
 		BufferedReader is;
-		BufferedReader es;
 		
 		try {
 			// envp is the environment array for the process, not a list of command arguments. The
@@ -52,7 +51,6 @@ public class CmdRunner {
 			process = builder.start();
 
 			is = new BufferedReader(new InputStreamReader(process.getInputStream()));
-			es = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 			
 			// Read the output from the command
 			while (keepRunning) 
@@ -62,14 +60,10 @@ public class CmdRunner {
 				if(from.equals("was")){ //$NON-NLS-1$
 					if (!printOutputStream(MessageGetter.getMessage("commandline.output"), is, dir)){ //$NON-NLS-1$
 						break;
-					} else if (!printOutputStream(MessageGetter.getMessage("commandline.error"), es, dir)){ //$NON-NLS-1$
-						break;	
 					} 
 				} else {
 					if (!printOutputStream(MessageGetter.getMessage("commandline.output"), is)){ //$NON-NLS-1$
 						break;
-					} else if (!printOutputStream(MessageGetter.getMessage("commandline.error"), es)){ //$NON-NLS-1$
-						break;	
 					} 
 				}
 				
@@ -98,24 +92,18 @@ public class CmdRunner {
 	public int exec(String[] args, String from, String dir) {
 		
 		BufferedReader is;
-		BufferedReader es;
 		try{
 			process = new ProcessBuilder(args).redirectErrorStream(true).start();
 			is = new BufferedReader(new InputStreamReader(process.getInputStream()));
-			es = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 			
 			while (keepRunning) {	
 				if(from.equals("was")){ //$NON-NLS-1$
 					if (!printOutputStream(MessageGetter.getMessage("commandline.output"), is, dir)){ //$NON-NLS-1$
 						break;
-					} else if (!printOutputStream(MessageGetter.getMessage("commandline.error"), es, dir)){ //$NON-NLS-1$
-						break;	
 					} 
 				}else{
 					if (!printOutputStream(MessageGetter.getMessage("commandline.output"), is)){ //$NON-NLS-1$
 						break;
-					} else if (!printOutputStream(MessageGetter.getMessage("commandline.error"), es)){ //$NON-NLS-1$
-						break;	
 					}
 				}
 			}
