@@ -71,11 +71,9 @@ public class WASHome {
     }    
     
 	/**
-	 * Reads PluginPath from mdmplugin.properties under the installer home and keeps the part
-	 * before the ".metadata" folder, so "C:\ws\.metadata\x" gives "C:\ws". Returns null when the
-	 * key is absent.
+	 * Reads mdmplugin.properties from the tooling folder under the installer home, on every call.
 	 */
-	public static String getWorkspaceLocation()
+	private static Properties loadPluginProperties()
 	{
 		String installerPath = getInstallerHome();
 		Properties p = new Properties();
@@ -102,6 +100,17 @@ public class WASHome {
 				}
 			}
 		}
+		return p;
+	}
+
+	/**
+	 * Reads PluginPath from mdmplugin.properties under the installer home and keeps the part
+	 * before the ".metadata" folder, so "C:\ws\.metadata\x" gives "C:\ws". Returns null when the
+	 * key is absent.
+	 */
+	public static String getWorkspaceLocation()
+	{
+		Properties p = loadPluginProperties();
 		if (p.containsKey("PluginPath")) {
 			String workspace = p.getProperty("PluginPath");
 			// A PluginPath without a ".metadata" segment makes indexOf return -1 and substring
@@ -160,32 +169,9 @@ public class WASHome {
 	   */
 	  public static String getPluginLocation()
 		{
-			String installerPath = getInstallerHome();
-			String propsFilePath = installerPath + File.separator + "MDMDevEnvTooling" + File.separator + "mdmplugin.properties";
 			String location = null;
 			
-			Properties p = new Properties();
-		    FileInputStream inStream = null;
-		    try {
-				inStream = new FileInputStream(new File(propsFilePath));		//	file to read from
-			} catch (FileNotFoundException e1) {
-				e1.printStackTrace();
-			}
-		    try {
-		      if (inStream != null) {
-		        p.load(inStream);			// load it
-		      }
-		    } catch (IOException e) {
-		      e.printStackTrace();
-		    } finally {
-		      if (inStream != null) {		//	close the stream
-		        try {
-					inStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-		      }
-		    }
+			Properties p = loadPluginProperties();
 		    if (p.containsKey("PluginPath")) {
 		        location = p.getProperty("PluginPath");
 
@@ -196,31 +182,8 @@ public class WASHome {
 	  
 	    public static String getPluginURI()
 		{
-	    	String installerPath = getInstallerHome();
-			Properties p = new Properties();
-			String propsFilePath = installerPath + File.separator + "MDMDevEnvTooling" + File.separator + "mdmplugin.properties";
-			FileInputStream inStream = null;
+			Properties p = loadPluginProperties();
 			String pluginURI = null;
-			try {
-				inStream = new FileInputStream(new File(propsFilePath));
-			} catch (FileNotFoundException e1) {
-				e1.printStackTrace();
-			}
-			try {
-				if (inStream != null) {
-					p.load(inStream);
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			} finally {
-				if (inStream != null) {
-					try {
-						inStream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
-			}
 			if (p.containsKey("PluginURI")) {
 				pluginURI = p.getProperty("PluginURI");
 			} 
